@@ -234,7 +234,7 @@ public class ArcadeStartActivity extends Activity{
 
 		img1 = (ImageView)findViewById(R.id.image1);			
 		
-		if(img1.getContentDescription() == answer)
+		if(answer.contentEquals(img1.getContentDescription()))
 		{
 			if(!gaveWrongAnswer)
 			{
@@ -263,8 +263,8 @@ public class ArcadeStartActivity extends Activity{
 	    			catch(NumberFormatException nfe)
 	    			{}
 	    			
-	    			// For example, a display of "12" gives 15000 ms for the restarted countdown.
-	    			startTime = (remainder + 3) * 1000;
+	    			// For example, a display of "12" gives 17000 ms for the restarted countdown.
+	    			startTime = (remainder + 5) * 1000;
 	    			
 	    			text.setText(text.getText() + String.valueOf(startTime / 1000));
 					

@@ -228,7 +228,7 @@ public class GameStartActivity extends Activity
 
 		img1 = (ImageView)findViewById(R.id.image1);			
 		
-		if(img1.getContentDescription() == answer)
+		if(answer.contentEquals(img1.getContentDescription()))
 		{
 			btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.green_check,0,0,0);
 			// Disabled so the correct button cannot score twice before the next round loads.
