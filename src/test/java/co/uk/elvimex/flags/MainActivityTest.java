@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -30,12 +31,16 @@ public class MainActivityTest
 		Activity menu = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		
-		menu.findViewById(R.id.startButton).performClick();
-		assertEquals(GameStartActivity.class.getName(), NextStarted(menu));
-		menu.findViewById(R.id.arcadeButton).performClick();
-		assertEquals(ArcadeStartActivity.class.getName(), NextStarted(menu));
-		menu.findViewById(R.id.hiScoreButton).performClick();
-		assertEquals(HighScoresActivity.class.getName(), NextStarted(menu));
+		int[] buttons = {R.id.startButton, R.id.arcadeButton, R.id.hiScoreButton};
+		Class<?>[] screens = {GameStartActivity.class, ArcadeStartActivity.class, HighScoresActivity.class};
+		for(int i = 0; i < buttons.length; i++)
+		{
+			Button btn = (Button) menu.findViewById(buttons[i]);
+			btn.performClick();
+			String started = NextStarted(menu);
+			System.out.println("MainActivity: " + btn.getText() + " opens " + started);
+			assertEquals(screens[i].getName(), started);
+		}
 	}
 	
 	@Test
