@@ -31,6 +31,10 @@ public class ArcadeStartActivity extends Activity{
 	Integer currentScore;
 	private MyCountDownTimer countDownTimer;
 	/**
+	 * Millis left at the last tick, and 0 once the game has finished. onRestart counts on from it.
+	 */
+	private long millisLeft;
+	/**
 	 * This is not final because the streak bonus in checkAnswer reassigns it before restarting the
 	 * timer.
 	 */
@@ -76,6 +80,18 @@ public class ArcadeStartActivity extends Activity{
 	   countDownTimer.cancel();			
 	}
 	
+	@Override
+	protected void onRestart()
+	{
+	   super.onRestart();
+	   // Starts the countdown that onStop cancelled again, unless the game has finished.
+	   if(millisLeft > 0)
+	   {
+		   countDownTimer.setMillisInFuture(millisLeft);
+		   countDownTimer.start();
+	   }
+	}
+	
 	public class innerCountDownTimer extends MyCountDownTimer 
 	{
 	   public innerCountDownTimer(long startTime, long interval) 
@@ -85,6 +101,7 @@ public class ArcadeStartActivity extends Activity{
 
 	   @Override
 	   public void onFinish() {
+		   millisLeft = 0;
 		   FinishGame();
 	   }
 
@@ -93,6 +110,7 @@ public class ArcadeStartActivity extends Activity{
 	       // Shows whole seconds rounded down, so 29999 ms displays 29. checkAnswer parses this
 	       // text back for the bonus, so it must stay a bare number.
 	       text.setText("" + millisUntilFinished / 1000);
+	       millisLeft = millisUntilFinished;
 	   }
 	}
 	
@@ -266,7 +284,7 @@ public class ArcadeStartActivity extends Activity{
 	    			// For example, a display of "12" gives 17000 ms for the restarted countdown.
 	    			startTime = (remainder + 5) * 1000;
 	    			
-	    			text.setText(text.getText() + String.valueOf(startTime / 1000));
+	    			text.setText(String.valueOf(startTime / 1000));
 					
 					// The new length must be set before start(), which reads it. cancel drops the
 					// pending message so the old deadline stops ticking.
@@ -297,9 +315,9 @@ public class ArcadeStartActivity extends Activity{
 		else
 		{
 			gaveWrongAnswer = true;
+			correctInARowCount = 0;
 			btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.red_x,0,0,0);
-			// A wrong press costs no points. It only disables that button and breaks the streak
-			// for this round.
+			// A wrong press costs no points. It only disables that button and breaks the streak.
 			btn.setEnabled(false);
 		}
 	} 

@@ -36,6 +36,10 @@ public class GameStartActivity extends Activity
 	 * class, not the top-level one.
 	 */
 	private CountDownTimer countDownTimer;
+	/**
+	 * Millis left at the last tick, and 0 once the game has finished. onRestart counts on from it.
+	 */
+	private long millisLeft;
 	private final long startTime = 45 * 1000;
 	private final long interval = 1 * 1000;
 	public TextView text;
@@ -74,6 +78,18 @@ public class GameStartActivity extends Activity
 	   countDownTimer.cancel();			
 	}
 	
+	@Override
+	protected void onRestart()
+	{
+	   super.onRestart();
+	   // Starts the countdown that onStop cancelled again, unless the game has finished.
+	   if(millisLeft > 0)
+	   {
+		   countDownTimer = new MyCountDownTimer(millisLeft, interval);
+		   countDownTimer.start();
+	   }
+	}
+	
 	public class MyCountDownTimer extends CountDownTimer 
 	{
 	   public MyCountDownTimer(long startTime, long interval) 
@@ -83,6 +99,7 @@ public class GameStartActivity extends Activity
 
 	   @Override
 	   public void onFinish() {
+		   millisLeft = 0;
 		   FinishGame();
 	   }
 
@@ -90,6 +107,7 @@ public class GameStartActivity extends Activity
 	   public void onTick(long millisUntilFinished) {
 	       // Whole seconds rounded down, so 44999 ms displays 44.
 	       text.setText("" + millisUntilFinished / 1000);
+	       millisLeft = millisUntilFinished;
 	   }
 	}
 	

@@ -2,6 +2,7 @@ package co.uk.elvimex.flags;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,24 @@ public class GamesTest
 		}
 		Idle(45000);
 		AssertFinished(game, GameFinish.class, 0, 0);
+	}
+	
+	@Test
+	public void gamesCountOnFromWhereThePlayerLeftThem()
+	{
+		Class<?>[] modes = {GameStartActivity.class, ArcadeStartActivity.class};
+		long[] lengths = {45000, 30000};
+		for(int i = 0; i < modes.length; i++)
+		{
+			ActivityController<? extends Activity> game = Robolectric.buildActivity(modes[i].asSubclass(Activity.class)).setup();
+			Idle(10000);
+			game.pause().stop();
+			Idle(lengths[i]);
+			assertNull(shadowOf(game.get()).getNextStartedActivity());
+			game.restart().resume();
+			Idle(lengths[i] - 9000);
+			assertNotNull(shadowOf(game.get()).getNextStartedActivity());
+		}
 	}
 	
 	@Test
